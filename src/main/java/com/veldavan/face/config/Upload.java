@@ -1,0 +1,6 @@
+package com.veldavan.face.config;
+
+public class Upload {
+    // 是否拍照采集 EXIF（photinus）
+    public boolean photinusPicture = true;
+}
