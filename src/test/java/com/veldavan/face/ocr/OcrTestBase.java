@@ -4,6 +4,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Paint;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -25,6 +29,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.BufferedReader;
+import java.io.InputStreamReader;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -33,6 +39,8 @@ import java.util.List;
  */
 @RunWith(RobolectricTestRunner.class)
 public abstract class OcrTestBase implements IOcrResultCallback {
+    public static Process server;
+    public static String serverPort;
     public Application app;
     public IDTUIListener uiListener;
     public int initCount = 0;
@@ -50,6 +58,45 @@ public abstract class OcrTestBase implements IOcrResultCallback {
         MultiLangUtils.docTexts.clear();
         UICustomParams.OCR_BOTTOM_COLOR = null;
         OcrApi.serverUrl = null;
+    }
+
+    /**
+     * 启动 stubs/ocr_server.py（每个 JVM 一个），并把 OcrApi 指向它
+     */
+    public static void useStandInServer() throws Exception {
+        if (server == null) {
+            server = new ProcessBuilder("python3", "stubs/ocr_server.py", "0").redirectError(ProcessBuilder.Redirect.INHERIT).start();
+            serverPort = new BufferedReader(new InputStreamReader(server.getInputStream())).readLine();
+            Runtime.getRuntime().addShutdownHook(new Thread(server::destroy));
+        }
+        OcrApi.serverUrl = "http://127.0.0.1:" + serverPort + "/ocr";
+    }
+
+    /**
+     * 证件照：白底黑字，正面写姓名与号码
+     */
+    public static Bitmap card(String... lines) {
+        Bitmap bitmap = Bitmap.createBitmap(860, 540, Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(bitmap);
+        canvas.drawColor(Color.WHITE);
+        Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
+        paint.setTextSize(44);
+        for (int i = 0; i < lines.length; i++) {
+            canvas.drawText(lines[i], 40, 120 + 90 * i, paint);
+        }
+        return bitmap;
+    }
+
+    /**
+     * 交给页面识别，等到 Loading 消失
+     */
+    public static void identify(OCRActivity activity, Bitmap photo, String source) throws InterruptedException {
+        activity.onPhotoTakeCompleted(photo, null, source);
+        View loading = activity.findViewById(R.id.view_loading);
+        for (int i = 0; i < 1200 && loading.getVisibility() == View.VISIBLE; i++) {
+            Thread.sleep(50);
+            idle();
+        }
     }
 
     public OCRActivity start() {
