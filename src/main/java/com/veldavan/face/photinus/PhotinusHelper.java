@@ -119,7 +119,7 @@ public class PhotinusHelper implements SensorEventListener {
                                 public void onPictureTaken(byte[] data, Camera camera) {
 
                                     try {
-                                        photinus.removeCallbacks(null);
+                                        photinus.removeCallbacksAndMessages(null);
                                         if (null == PhotinusHelper.this.photoExifCallback) {
                                             camera.startPreview();
                                             RecordService.getInstance().recordEvent(2, "onPictureTaken",
@@ -188,7 +188,7 @@ public class PhotinusHelper implements SensorEventListener {
                 }
             }
         } catch (Throwable throwable) {
-            photinus.removeCallbacks(null);
+            photinus.removeCallbacksAndMessages(null);
             if (this.photoExifCallback != null) {
                 this.photoExifCallback.onError(null, RecordService.getStackTraceString(throwable), null);
             }
