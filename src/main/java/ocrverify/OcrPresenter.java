@@ -170,7 +170,7 @@ public class OcrPresenter {
                 RecordService.getInstance().recordEvent(3, "ocrIdentifyFail", "code", errorCode, "msg", errorMsg, "type", subCode);
                 if (OcrApi.ERROR_NETWORK.equals(subCode)) {
                     showMessage("Z1042", R.string.dtf_ocr_network_err_title, "dialogNetworkErrTitle",
-                            R.string.dtf_ocr_network_err_msg, "dialogNetworkErrMsg", R.string.dtf_ocr_ok, "dialogNetworkErrConfirm", -1, null);
+                            R.string.dtf_ocr_network_err_msg, "dialogNetworkErrMsg", R.string.dtf_ocr_ok, "dialogNetworkErrConfirm", -1, null, exitCallBack("Z1042"));
                     return;
                 }
                 if (isFront) {
@@ -204,7 +204,19 @@ public class OcrPresenter {
         }
         showMessage("Z1019", R.string.dtf_ocr_no_permission_title, "dialogNoPermissionTitle",
                 R.string.dtf_ocr_no_permission_msg, "dialogNoPermissionMsg", R.string.dtf_ocr_to_settings, "dialogNoPermissionConfirm",
-                R.string.dtf_ocr_exit_cancel, "dialogNoPermissionCancel");
+                R.string.dtf_ocr_exit_cancel, "dialogNoPermissionCancel", new IDTUICallBack.MessageBoxCallBack() {
+                    @Override
+                    public void onOK() {
+                        activity.fromSettings = true;
+                        Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Uri.fromParts("package", activity.getPackageName(), null));
+                        activity.startActivity(intent);
+                    }
+
+                    @Override
+                    public void onCancel() {
+                        exit("Z1019");
+                    }
+                });
     }
 
     /**
@@ -215,27 +227,11 @@ public class OcrPresenter {
     }
 
     /**
-     * 弹窗；确定退出流程，Z1019 的确定去系统设置、取消退出（cancelRes 为 -1 时只有确定）
+     * 弹窗，文字取定制文案或字符串资源（cancelRes 为 -1 时只有确定）
      */
-    public void showMessage(final String code, int titleRes, String titleKey, int msgRes, String msgKey,
-                            int okRes, String okKey, int cancelRes, String cancelKey) {
+    public void showMessage(String code, int titleRes, String titleKey, int msgRes, String msgKey,
+                            int okRes, String okKey, int cancelRes, String cancelKey, IDTUICallBack.MessageBoxCallBack callBack) {
         Context context = ToygerConfig.getInstance().getContext();
-        IDTUICallBack.MessageBoxCallBack callBack = exitCallBack(code);
-        if ("Z1019".equals(code)) {
-            callBack = new IDTUICallBack.MessageBoxCallBack() {
-                @Override
-                public void onOK() {
-                    activity.fromSettings = true;
-                    Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Uri.fromParts("package", activity.getPackageName(), null));
-                    activity.startActivity(intent);
-                }
-
-                @Override
-                public void onCancel() {
-                    exit(code);
-                }
-            };
-        }
         uiCallback.onMessageBoxShow(MultiLangUtils.getDocLanguageValue(context, titleRes, titleKey),
                 MultiLangUtils.getDocLanguageValue(context, msgRes, msgKey),
                 MultiLangUtils.getDocLanguageValue(context, okRes, okKey),

@@ -66,8 +66,8 @@ public class CameraSurfaceView extends SurfaceView implements SurfaceHolder.Call
             return;
         }
         try {
+            // info 仍是上面选中的相机
             camera = Camera.open(cameraId);
-            Camera.getCameraInfo(cameraId, info);
             int degrees = 0;
             if (getContext() instanceof Activity) {
                 degrees = 90 * ((Activity) getContext()).getWindowManager().getDefaultDisplay().getRotation();
@@ -89,21 +89,22 @@ public class CameraSurfaceView extends SurfaceView implements SurfaceHolder.Call
         if (camera == null) {
             return;
         }
-        final Camera.Size size;
+        final Camera.Size previewSize;
+        final int previewFormat;
         try {
             camera.stopPreview();
             Camera.Parameters parameters = camera.getParameters();
-            size = choosePreviewSize(parameters.getSupportedPreviewSizes());
+            Camera.Size size = choosePreviewSize(parameters.getSupportedPreviewSizes());
             if (size != null) {
                 parameters.setPreviewSize(size.width, size.height);
             }
             camera.setParameters(parameters);
+            previewSize = parameters.getPreviewSize();
+            previewFormat = parameters.getPreviewFormat();
         } catch (Throwable t) {
             onError(ICameraCallback.ERROR_OPEN, t);
             return;
         }
-        final Camera.Size previewSize = size != null ? size : camera.getParameters().getPreviewSize();
-        final int previewFormat = camera.getParameters().getPreviewFormat();
         try {
             camera.setPreviewDisplay(holder);
             camera.setPreviewCallback(new Camera.PreviewCallback() {
