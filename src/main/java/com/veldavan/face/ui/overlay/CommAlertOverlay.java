@@ -1,17 +1,16 @@
 package com.veldavan.face.ui.overlay;
 
 import android.content.Context;
-import android.graphics.Color;
 import android.text.TextUtils;
 import android.util.AttributeSet;
-import android.view.Gravity;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.veldavan.face.camera.utils.DisplayUtil;
 import com.veldavan.face.log.RecordService;
+import com.veldavan.face.ocr.R;
 
 /**
  * 通用弹窗：标题、内容、取消与确定按钮
@@ -32,22 +31,15 @@ public class CommAlertOverlay extends FrameLayout {
     public CommAlertOverlay(Context context, AttributeSet attrs) {
         super(context, attrs);
         setClickable(true);
-        setBackgroundColor(0x99000000);
-        int pad = DisplayUtil.dip2px(context, 16);
-        LinearLayout box = new LinearLayout(context);
-        box.setOrientation(LinearLayout.VERTICAL);
-        box.setPadding(pad, pad, pad, pad);
-        DisplayUtil.setViewDrawableStyle(box, Color.WHITE, new float[]{pad / 2f, pad / 2f, pad / 2f, pad / 2f});
-        LayoutParams boxParams = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT, Gravity.CENTER);
-        boxParams.leftMargin = boxParams.rightMargin = 2 * pad;
-        addView(box, boxParams);
+        LayoutInflater.from(context).inflate(R.layout.dtf_layout_comm_alert, this);
+        float radius = getResources().getDimension(R.dimen.dtf_dialog_radius);
+        DisplayUtil.setViewDrawableStyle(findViewById(R.id.ll_dialog_box), getResources().getColor(R.color.dtf_dialog_bg_color, null),
+                new float[]{radius, radius, radius, radius});
 
-        titleText = newText(context, box, 18);
-        messageText = newText(context, box, 14);
-        LinearLayout buttons = new LinearLayout(context);
-        box.addView(buttons);
-        cancelButton = newText(context, buttons, 16);
-        confirmButton = newText(context, buttons, 16);
+        titleText = findViewById(R.id.txt_dialog_title);
+        messageText = findViewById(R.id.txt_dialog_msg);
+        cancelButton = findViewById(R.id.txt_dialog_cancel);
+        confirmButton = findViewById(R.id.txt_dialog_confirm);
         cancelButton.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -65,17 +57,6 @@ public class CommAlertOverlay extends FrameLayout {
                 }
             }
         });
-    }
-
-    private static TextView newText(Context context, LinearLayout parent, int sp) {
-        TextView view = new TextView(context);
-        view.setTextSize(sp);
-        view.setGravity(Gravity.CENTER);
-        view.setPadding(0, sp, 0, sp);
-        // 竖排时占满宽度，横排（按钮）时平分
-        boolean vertical = parent.getOrientation() == LinearLayout.VERTICAL;
-        parent.addView(view, new LinearLayout.LayoutParams(vertical ? LinearLayout.LayoutParams.MATCH_PARENT : 0, LinearLayout.LayoutParams.WRAP_CONTENT, vertical ? 0 : 1));
-        return view;
     }
 
     /**

@@ -3,15 +3,14 @@ package com.veldavan.face.ocr.ui.overlay;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.util.AttributeSet;
-import android.view.Gravity;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
-import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import com.veldavan.face.ToygerConfig;
+import com.veldavan.face.camera.utils.DisplayUtil;
 import com.veldavan.face.ocr.OCRCustomConfigUtil;
 import com.veldavan.face.ocr.R;
 
@@ -27,24 +26,18 @@ public class OcrLoadingOverlay extends FrameLayout {
         Context ctx = ToygerConfig.getInstance().getContext();
         setBackgroundColor(OCRCustomConfigUtil.getDocConfig().getLivenessLoadingBgColor(ctx, R.color.dtf_ocr_white));
 
-        LinearLayout box = new LinearLayout(context);
-        box.setOrientation(LinearLayout.VERTICAL);
-        box.setGravity(Gravity.CENTER_HORIZONTAL);
-        addView(box, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.CENTER));
+        LayoutInflater.from(context).inflate(R.layout.dtf_layout_ocr_loading, this);
 
         Bitmap loading = OCRCustomConfigUtil.getOCRLivenessLoadingBitmap();
-        View icon;
         if (loading != null) {
-            icon = new ImageView(context);
-            ((ImageView) icon).setImageBitmap(loading);
-        } else {
-            icon = new ProgressBar(context);
+            ImageView icon = findViewById(R.id.img_loading);
+            icon.setImageBitmap(loading);
+            DisplayUtil.setVisibility(View.VISIBLE, icon);
+            DisplayUtil.setVisibility(View.GONE, findViewById(R.id.pb_loading));
         }
-        box.addView(icon);
 
-        loadingText = new TextView(context);
+        loadingText = findViewById(R.id.txt_loading);
         loadingText.setTextColor(OCRCustomConfigUtil.getDocConfig().getLivenessLoadingMsgColor(ctx, R.color.dtf_ocr_black_text));
-        box.addView(loadingText);
     }
 
     public void setLoadingText(String text) {
