@@ -3,8 +3,12 @@ package com.veldavan.face.ocr;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
 import android.widget.Button;
+import android.widget.ImageView;
 
 import com.veldavan.face.network.OcrApi;
 import com.veldavan.face.ocr.ui.OCRActivity;
@@ -20,7 +24,16 @@ public class OcrIdentifyTest extends OcrTestBase {
     public void frontCardShowsNameAndNumber() throws Exception {
         useStandInServer();
         OCRActivity activity = start();
-        identify(activity, card("Name ZHANG SAN", "ID 11010519491231002X"), "photo");
+        // 证件放在深色桌面上拍的照片：卡片视图只显示证件
+        Bitmap photo = Bitmap.createBitmap(1200, 900, Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(photo);
+        canvas.drawColor(0xFF303030);
+        canvas.drawBitmap(card("Name ZHANG SAN", "ID 11010519491231002X"), 170, 180, null);
+        identify(activity, photo, "photo");
+
+        Bitmap shown = ((BitmapDrawable) ((ImageView) activity.findViewById(R.id.ocr_take_photo_img_content)).getDrawable()).getBitmap();
+        assertEquals(860, shown.getWidth(), 3);
+        assertEquals(540, shown.getHeight(), 3);
 
         assertEquals("ZHANG SAN", text(activity.findViewById(R.id.view_ocr_info), R.id.ocr_identity_info_name));
         assertEquals("11010519491231002X", text(activity.findViewById(R.id.view_ocr_info), R.id.ocr_identity_info_idcard));

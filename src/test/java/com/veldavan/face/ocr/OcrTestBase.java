@@ -61,11 +61,11 @@ public abstract class OcrTestBase implements IOcrResultCallback {
     }
 
     /**
-     * 启动 stubs/ocr_server.py（每个 JVM 一个），并把 OcrApi 指向它
+     * 启动 stubs/ocr_server.py（每个 JVM 一个，用 Debian 的 python3，python3-pil 装在它下面），并把 OcrApi 指向它
      */
     public static void useStandInServer() throws Exception {
         if (server == null) {
-            server = new ProcessBuilder("python3", "stubs/ocr_server.py", "0").redirectError(ProcessBuilder.Redirect.INHERIT).start();
+            server = new ProcessBuilder("/usr/bin/python3", "stubs/ocr_server.py", "0").redirectError(ProcessBuilder.Redirect.INHERIT).start();
             serverPort = new BufferedReader(new InputStreamReader(server.getInputStream())).readLine();
             Runtime.getRuntime().addShutdownHook(new Thread(server::destroy));
         }
