@@ -106,7 +106,9 @@ public class PhotinusHelper implements SensorEventListener {
                         try {
                             camera.startPreview();
                         } catch (Throwable ex) {
-                            PhotinusHelper.this.photoExifCallback.onError("", Log.getStackTraceString(ex), "stopPreviewError");
+                            if (PhotinusHelper.this.photoExifCallback != null) {
+                                PhotinusHelper.this.photoExifCallback.onError("", Log.getStackTraceString(ex), "stopPreviewError");
+                            }
                         }
                         PhotinusHelper.this.photoExifCallback = null;
                     }
@@ -127,9 +129,9 @@ public class PhotinusHelper implements SensorEventListener {
                                             return;
                                         }
                                         File probe = new File(cacheFilePath, "probe.jpg");
-                                        FileOutputStream fos = new FileOutputStream(probe);
-                                        fos.write(data);
-                                        fos.close();
+                                        try (FileOutputStream fos = new FileOutputStream(probe)) {
+                                            fos.write(data);
+                                        }
                                         ExifInterface exi = new ExifInterface(probe.getAbsolutePath());
                                         JSONObject json = new JSONObject();
                                         json.put(CONF_ISO_SPEED, photinusGetExifNullableFloat(exi, ExifInterface.TAG_ISO_SPEED_RATINGS));
@@ -161,6 +163,7 @@ public class PhotinusHelper implements SensorEventListener {
                                     } catch (Exception ex) {
                                         if (PhotinusHelper.this.photoExifCallback != null) {
                                             PhotinusHelper.this.photoExifCallback.onError(null, RecordService.getStackTraceString(ex), null);
+                                            PhotinusHelper.this.photoExifCallback = null;
                                         }
                                     } finally {
                                         if (PhotinusHelper.this.photoExifCallback != null) {
@@ -170,7 +173,9 @@ public class PhotinusHelper implements SensorEventListener {
                                         try {
                                             camera.startPreview();
                                         } catch (Throwable ex) {
-                                            PhotinusHelper.this.photoExifCallback.onError("", Log.getStackTraceString(ex), "stopPreviewError");
+                                            if (PhotinusHelper.this.photoExifCallback != null) {
+                                                PhotinusHelper.this.photoExifCallback.onError("", Log.getStackTraceString(ex), "stopPreviewError");
+                                            }
                                             PhotinusHelper.this.photoExifCallback = null;
                                         }
                                     }

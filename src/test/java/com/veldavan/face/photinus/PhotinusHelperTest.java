@@ -96,7 +96,8 @@ public class PhotinusHelperTest extends OcrTestBase {
     public void exifIsReadFromATakenPicture() {
         ToygerConfig.getInstance().context = app;
         Camera camera = camera();
-        new PhotinusHelper(app).getCameraExif(camera, callback);
+        PhotinusHelper helper = new PhotinusHelper(app);
+        helper.getCameraExif(camera, callback);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
 
         assertEquals(1, answers.size());
@@ -107,6 +108,15 @@ public class PhotinusHelperTest extends OcrTestBase {
         assertEquals(62.5f, json.getFloatValue("horizontal-view-angle"), 0);
         assertEquals("Veldavan", json.getJSONObject("extra-exif").getString(ExifInterface.TAG_MAKE));
         assertTrue(json.getString("light-sensor-config").contains("SUNLIGHT"));
+        assertTrue(shadowOf(camera).isPreviewing());
+
+        // 照片写不进缓存目录：只回一次错误
+        answers.clear();
+        helper.cacheFilePath = new File(app.getCacheDir(), "gone");
+        helper.getCameraExif(camera, callback);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(1, answers.size());
+        assertTrue(answers.get(0).startsWith("error"));
         assertTrue(shadowOf(camera).isPreviewing());
     }
 
