@@ -162,9 +162,11 @@ public class CameraSurfaceView extends SurfaceView implements SurfaceHolder.Call
             @Override
             public void onPictureTaken(byte[] data, Camera cam) {
                 Bitmap bitmap = data == null ? null : BitmapFactory.decodeByteArray(data, 0, data.length);
-                if (bitmap != null && (displayOrientation != 0 || mirror)) {
+                // 前置相机的显示方向含镜像补偿，照片按采集方向旋转
+                int rotation = frontCamera ? (360 - displayOrientation) % 360 : displayOrientation;
+                if (bitmap != null && (rotation != 0 || mirror)) {
                     Matrix matrix = new Matrix();
-                    matrix.postRotate(displayOrientation);
+                    matrix.postRotate(rotation);
                     if (mirror) {
                         matrix.postScale(-1, 1);
                     }

@@ -20,7 +20,11 @@ public class OCRCustomConfigUtil {
     public static DocConfig getDocConfig() {
         if (!hasParsed) {
             synchronized (OCRCustomConfigUtil.class) {
-                docConfig = JSON.toJavaObject(CustomConfigUtil.docConfig, DocConfig.class);
+                try {
+                    docConfig = JSON.toJavaObject(CustomConfigUtil.docConfig, DocConfig.class);
+                } catch (Throwable throwable) {
+                    RecordService.getInstance().recordException(throwable);
+                }
                 hasParsed = true;
             }
         }

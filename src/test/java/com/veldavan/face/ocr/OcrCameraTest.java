@@ -10,7 +10,9 @@ import android.Manifest;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.graphics.Color;
+import android.graphics.Paint;
 import android.graphics.RectF;
 import android.hardware.Camera;
 import android.os.Looper;
@@ -18,6 +20,7 @@ import android.provider.Settings;
 import android.view.SurfaceHolder;
 import android.view.View;
 
+import com.veldavan.face.camera.CameraSurfaceView;
 import com.veldavan.face.ocr.ui.Fragment.OCRContentFragment;
 import com.veldavan.face.ocr.ui.Fragment.OCRTakePhotoFragment;
 import com.veldavan.face.ocr.ui.Fragment.OCRTakePhotoPresenter;
@@ -50,6 +53,9 @@ public class OcrCameraTest extends OcrTestBase {
         protected void takePicture(Camera.ShutterCallback shutter, Camera.PictureCallback raw, Camera.PictureCallback jpeg) {
             Bitmap picture = Bitmap.createBitmap(640, 480, Bitmap.Config.ARGB_8888);
             picture.eraseColor(Color.GRAY);
+            Paint red = new Paint();
+            red.setColor(Color.RED);
+            new Canvas(picture).drawRect(0, 0, 100, 100, red); // 传感器画面的左上角
             ByteArrayOutputStream out = new ByteArrayOutputStream();
             picture.compress(Bitmap.CompressFormat.JPEG, 90, out);
             jpeg.onPictureTaken(out.toByteArray(), camera);
@@ -85,6 +91,10 @@ public class OcrCameraTest extends OcrTestBase {
             callback.surfaceCreated(holder);
             callback.surfaceChanged(holder, 0, 480, 640);
         }
+        // 预览竖放：宽占满，高按预览比例
+        Camera.Size preview = presenter.mCameraSurfaceView.getCamera().getParameters().getPreviewSize();
+        View container = activity.findViewById(R.id.preview_container);
+        assertEquals(container.getWidth() * preview.width / preview.height, presenter.mCameraSurfaceView.getLayoutParams().height, 1);
         idle();
         assertTrue(shadowOf(presenter.mCameraSurfaceView.getCamera()).isPreviewing());
 
@@ -106,8 +116,26 @@ public class OcrCameraTest extends OcrTestBase {
         assertEquals(Math.round(frame.bottom * 640) - Math.round(frame.top * 640), identified.getHeight());
         assertTrue(identified.getHeight() < picture.getHeight());
         assertEquals(View.VISIBLE, activity.findViewById(R.id.view_loading).getVisibility());
+        activity.onBackPressed(); // 拍照页滑出途中再按返回
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertNull(page.ocrTakePhotoFragment);
+        assertEquals(View.INVISIBLE, activity.findViewById(R.id.fl_ocr_take_photo_container).getVisibility());
+    }
+
+    @Test
+    public void frontCameraPhotoIsTurnedLikeTheCapture() {
+        Camera.CameraInfo info = new Camera.CameraInfo();
+        info.facing = Camera.CameraInfo.CAMERA_FACING_FRONT;
+        info.orientation = 270;
+        ShadowCamera.addCameraInfo(0, info);
+        CameraSurfaceView view = new CameraSurfaceView(app, null);
+        view.init(app, true, false, null);
+        view.surfaceCreated(view.getHolder());
+        Bitmap[] taken = new Bitmap[1];
+        view.takePhoto(bitmap -> taken[0] = bitmap);
+        // 转 270°：传感器的左上角落到照片的左下角
+        assertEquals(480, taken[0].getWidth());
+        assertTrue(Color.red(taken[0].getPixel(20, 620)) > 200 && Color.green(taken[0].getPixel(20, 620)) < 60);
     }
 
     @Test

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Fragment;
 import android.graphics.Bitmap;
 import android.graphics.Color;
@@ -19,6 +20,7 @@ import android.widget.TextView;
 import com.alibaba.fastjson.JSONObject;
 import com.veldavan.face.api.IDTUIListener;
 import com.veldavan.face.ocr.ui.Fragment.OCRContentFragment;
+import com.veldavan.face.ocr.ui.Fragment.OCRTakePhotoFragment;
 import com.veldavan.face.ocr.ui.OCRActivity;
 import com.veldavan.face.ocr.ui.widget.OCRBottomBtnView;
 import com.veldavan.face.ui.UICustomParams;
@@ -93,6 +95,38 @@ public class OcrCustomizationTest extends OcrTestBase {
         ImageView card = activity.findViewById(R.id.ocr_take_photo_img_content);
         assertEquals(R.mipmap.dtf_ocr_idcard_front_default, shadowOf(card.getDrawable()).getCreatedFromResId());
         assertEquals(0.8d, OCRCustomConfigUtil.getDocConfig().getTakePhotoCoverAlpha(), 0);
+    }
+
+    public static class OwnContentFragment extends OCRContentFragment {
+        public int begun = 0;
+
+        @Override
+        public void onVerifyBegin() {
+            begun++;
+        }
+    }
+
+    public static class OwnTakePhotoFragment extends OCRTakePhotoFragment {
+        public int begun = 0;
+
+        @Override
+        public void onVerifyBegin() {
+            begun++;
+        }
+    }
+
+    @Test
+    public void ownFragmentsAreToldWhenVerifyBegins() {
+        OCRCustomConfigUtil.getInstance().setOcrContentFragment(OwnContentFragment.class);
+        OCRCustomConfigUtil.getInstance().setOcrTakePhotoFragment(OwnTakePhotoFragment.class);
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
+        OCRActivity activity = start();
+        OwnContentFragment page = (OwnContentFragment) activity.ocrContentFragment;
+        assertEquals(1, page.begun);
+
+        activity.findViewById(R.id.ocr_take_photo_img_content).performClick();
+        idle();
+        assertEquals(1, ((OwnTakePhotoFragment) page.ocrTakePhotoFragment).begun);
     }
 
     @Test

@@ -59,10 +59,6 @@ public class OCRActivity extends FaceBaseActivity {
             ocrListener.init();
         }
         ToygerConfig.getInstance().setFlowCode("ocrFront");
-        // 通知客户验证开始
-        if (ocrPresenter.uiCallback != null) {
-            ocrPresenter.uiCallback.onVerifyBegin();
-        }
 
         //动态创建OCRContentFragment
         Fragment fragment = getOCRContentFragment();
@@ -73,6 +69,10 @@ public class OCRActivity extends FaceBaseActivity {
             }
             ocrPresenter.uiCallback = takePhotoFragment;
             ocrPresenter.uiCallback.setOCRCallback(ocrPresenter.takePhotoCallback);
+        }
+        // 通知客户验证开始
+        if (ocrPresenter.uiCallback != null) {
+            ocrPresenter.uiCallback.onVerifyBegin();
         }
     }
 
@@ -145,6 +145,7 @@ public class OCRActivity extends FaceBaseActivity {
             transaction.commitAllowingStateLoss();
         } catch (Exception e) {
             RecordService.getInstance().recordEvent(2, "OCRContentFragmentInit", "msg", RecordService.getStackTraceString(e));
+            invalidFragmentExit();
         }
         return fragment;
     }

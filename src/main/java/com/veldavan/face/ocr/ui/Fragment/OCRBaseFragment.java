@@ -70,8 +70,8 @@ public abstract class OCRBaseFragment extends Fragment {
                     if (!hasInit) {
                         hasInit = true;
                         initUILayout();
-                        mRootView.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                     }
+                    mRootView.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                 }
             });
         } else {

@@ -387,7 +387,7 @@ public class OCRContentFragment extends OCRBaseFragment implements IDTOCRContent
                     iOCRInfoView.setInfo(ocrInfo.name, ocrInfo.num);
                     DisplayUtil.setVisibility(View.VISIBLE, infoView);
                 } else {
-                    RecordService.getInstance().recordEvent(3, "ocrContentEx", "errMsg", (iBottomBtnView == null) ? "iBottomBtnViewIsNull" : "OcrInfoIsNull","isFront", String.valueOf(isFront));
+                    RecordService.getInstance().recordEvent(3, "ocrContentEx", "errMsg", (iOCRInfoView == null) ? "iOCRInfoViewIsNull" : "OcrInfoIsNull","isFront", String.valueOf(isFront));
                 }
             }
             if (iBottomBtnView != null) {
@@ -396,7 +396,7 @@ public class OCRContentFragment extends OCRBaseFragment implements IDTOCRContent
                                 MultiLangUtils.getDocLanguageValue(ToygerConfig.getInstance().getContext(), R.string.dtf_ocr_next_step, "nextTxt"),
                         true);
             } else {
-                RecordService.getInstance().recordEvent(3, "ocrContentEx", "errMsg", "iBottomBtnViewIsNull", "isFront", String.valueOf(false));
+                RecordService.getInstance().recordEvent(3, "ocrContentEx", "errMsg", "iBottomBtnViewIsNull", "isFront", String.valueOf(isFront));
             }
 
             RectF rectF = null;
@@ -540,7 +540,9 @@ public class OCRContentFragment extends OCRBaseFragment implements IDTOCRContent
                 @Override
                 public void onAnimationEnd(Animator animation) {
                     FragmentTransaction transaction = getFragmentManager().beginTransaction();
-                    transaction.remove(ocrTakePhotoFragment);
+                    if (null != ocrTakePhotoFragment) {
+                        transaction.remove(ocrTakePhotoFragment);
+                    }
                     transaction.commit();
                     ocrTakePhotoFragment = null;
 

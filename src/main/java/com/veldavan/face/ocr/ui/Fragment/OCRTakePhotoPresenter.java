@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.graphics.Bitmap;
 import android.graphics.RectF;
 import android.view.SurfaceView;
+import android.view.View;
 import android.widget.FrameLayout;
 
 import com.veldavan.face.camera.CameraData;
@@ -29,8 +30,8 @@ public class OCRTakePhotoPresenter implements ITakePhotoPresenter, ICameraCallba
     @Override
     public void newFragment(Activity ocrActivity, IDTOCRTakePhotoFragment fragment) {
         startTime = System.currentTimeMillis();
-        if (iOCRTakePhotoFragment != null) {
-            iOCRTakePhotoFragment.onVerifyBegin();
+        if (fragment != null) {
+            fragment.onVerifyBegin();
         }
 
         this.ocrActivity = ocrActivity;
@@ -136,12 +137,13 @@ public class OCRTakePhotoPresenter implements ITakePhotoPresenter, ICameraCallba
     public void onSurfaceChanged(double previewWidth, double previewHeight) {
         if (mCameraSurfaceView != null) {
             FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) mCameraSurfaceView.getLayoutParams();
+            View parent = (View) mCameraSurfaceView.getParent();
             if (previewWidth < previewHeight) {
                 params.width = FrameLayout.LayoutParams.MATCH_PARENT;
-                params.height = (int) (params.width / (1.0 * previewWidth) * previewHeight);
+                params.height = (int) (parent.getWidth() / (1.0 * previewWidth) * previewHeight);
             } else {
                 params.height = FrameLayout.LayoutParams.MATCH_PARENT;
-                params.width = (int) (params.height / (1.0 * previewHeight) * previewWidth);
+                params.width = (int) (parent.getHeight() / (1.0 * previewHeight) * previewWidth);
             }
             mCameraSurfaceView.setLayoutParams(params);
             mCameraSurfaceView.setBackgroundColor(0);

@@ -930,6 +930,7 @@ public class DocConfig {
         dialogConfig.titleColor = getDialogNetworkErrTitleColor(context, R.color.dtf_dialog_title_color);
         dialogConfig.msgColor = getDialogNetworkErrMsgColor(context, R.color.dtf_dialog_msg_color);
         dialogConfig.confirmColor = getDialogNetworkErrConfirmColor(context,R.color.dtf_dialog_confirm_color);
+        dialogConfig.cancelColor = getDialogNetworkErrCancelColor(context,R.color.dtf_dialog_cancel_color);
         return dialogConfig;
     }
 

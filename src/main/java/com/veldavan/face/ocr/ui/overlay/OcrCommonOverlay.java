@@ -4,13 +4,10 @@ import android.content.Context;
 import android.text.TextUtils;
 import android.util.AttributeSet;
 
-import com.veldavan.face.ToygerConfig;
 import com.veldavan.face.api.IDTUICallBack;
 import com.veldavan.face.api.IDTUIListener;
-import com.veldavan.face.ocr.R;
 import com.veldavan.face.ocr.verify.DTFOcrFacade;
 import com.veldavan.face.ui.overlay.CommAlertOverlay;
-import com.veldavan.face.utils.MultiLangUtils;
 import com.veldavan.face.verify.IOcrResultCallback;
 
 public class OcrCommonOverlay extends CommAlertOverlay {
@@ -68,15 +65,13 @@ public class OcrCommonOverlay extends CommAlertOverlay {
         }
         setMessageText(message, customMessage);
         if (dtDetectListener != null
-                && !TextUtils.isEmpty(customContent = dtDetectListener.onAlertCancelButton(
-                MultiLangUtils.getDocLanguageValue(ToygerConfig.getInstance().getContext(), R.string.dtf_ocr_exit_cancel, "dialogExitCancel")))) {
+                && !TextUtils.isEmpty(customContent = dtDetectListener.onAlertCancelButton(btnTextCancle))) {
             btnTextCancle = customContent;
             customCancel = true;
         }
         setCancelText(btnTextCancle, customCancel);
         if (dtDetectListener != null
-                && !TextUtils.isEmpty(customContent = dtDetectListener.onAlertOKButton(
-                MultiLangUtils.getDocLanguageValue(ToygerConfig.getInstance().getContext(), R.string.dtf_ocr_exit_sure, "dialogExitConfirm")))) {
+                && !TextUtils.isEmpty(customContent = dtDetectListener.onAlertOKButton(btnTextConfirm))) {
             btnTextConfirm = customContent;
             customConfirm = true;
         }
