@@ -16,6 +16,7 @@ import android.text.TextUtils;
 import com.veldavan.face.ToygerConfig;
 import com.veldavan.face.camera.utils.DisplayUtil;
 import com.veldavan.face.log.RecordService;
+import com.veldavan.face.ocr.OCRConst;
 import com.veldavan.face.ocr.OCRCustomConfigUtil;
 import com.veldavan.face.ocr.R;
 import com.veldavan.face.ocr.api.IDTOCRContentFragment;
@@ -63,11 +64,11 @@ public class OCRActivity extends FaceBaseActivity {
         //动态创建OCRContentFragment
         Fragment fragment = getOCRContentFragment();
         if (fragment != null && fragment instanceof IDTOCRContentFragment) {
-            IDTOCRContentFragment takePhotoFragment = (IDTOCRContentFragment) fragment;
+            IDTOCRContentFragment contentFragment = (IDTOCRContentFragment) fragment;
             if (null == ocrContentFragment) {
                 ocrContentFragment = fragment;
             }
-            ocrPresenter.uiCallback = takePhotoFragment;
+            ocrPresenter.uiCallback = contentFragment;
             ocrPresenter.uiCallback.setOCRCallback(ocrPresenter.takePhotoCallback);
         }
         // 通知客户验证开始
@@ -82,8 +83,7 @@ public class OCRActivity extends FaceBaseActivity {
         ocrPresenter.handler.removeCallbacks(null);
         ocrPresenter.handler.removeMessages(0);
         long cost = System.currentTimeMillis() - ocrPresenter.startTime;
-        String result = Long.toString(cost);
-        RecordService.getInstance().recordEvent(2, "destroyOCRActivity", "cost", String.valueOf(result));
+        RecordService.getInstance().recordEvent(2, "destroyOCRActivity", "cost", String.valueOf(cost));
         OCRCustomConfigUtil.getInstance().release();
     }
 
@@ -91,9 +91,9 @@ public class OCRActivity extends FaceBaseActivity {
         //拍照完成通知业务方拍摄原图，业务方可自行决定是否使用
         if (ocrPresenter.uiCallback != null) {
             // 相机拍摄的图片按选框区域裁剪，相册选择的图片直接使用
-            if ("camera".equals(type)) {
+            if (OCRConst.SOURCE_CAMERA.equals(type)) {
                 ocrPresenter.croppedBitmap = MiscUtil.cropBitmap(ocrPresenter.takePhotoPresenter.getBitmapTaken(), rect);
-            } else if ("photo".equals(type)) {
+            } else if (OCRConst.SOURCE_PHOTO.equals(type)) {
                 ocrPresenter.croppedBitmap = originalBmp;
             } else {
                 RecordService.getInstance().recordEvent(4, "ocrSourceError", "source", TextUtils.isEmpty(type) ? "NULL" : type);
@@ -166,7 +166,7 @@ public class OCRActivity extends FaceBaseActivity {
                     ParcelFileDescriptor parcelFileDescriptor = getContentResolver().openFileDescriptor(uri, "r");
                     Bitmap originalBitmap = BitmapFactory.decodeFileDescriptor(parcelFileDescriptor.getFileDescriptor());
                     parcelFileDescriptor.close();
-                    onPhotoTakeCompleted(originalBitmap, null, "photo");
+                    onPhotoTakeCompleted(originalBitmap, null, OCRConst.SOURCE_PHOTO);
                 } catch (Exception e) {
                     RecordService.getInstance().recordException(e);
                 }

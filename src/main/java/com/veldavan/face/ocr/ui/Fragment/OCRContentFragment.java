@@ -94,7 +94,7 @@ public class OCRContentFragment extends OCRBaseFragment implements IDTOCRContent
                 @Override
                 public void onCardClick() {
                     long nowClickTime = System.currentTimeMillis();
-                    if (nowClickTime - imageClickTime <= 1000L) {return; }
+                    if (nowClickTime - imageClickTime <= minDoubleClickInterval) {return; }
                     imageClickTime = nowClickTime;
                     if (ClientConfigUtil.isOCRSourceAlbumEnable()) {
                         if (photoSourceChooseOverlay != null) {
@@ -135,7 +135,7 @@ public class OCRContentFragment extends OCRBaseFragment implements IDTOCRContent
                 @Override
                 public void onClick(View view) {
                     long nowClickTime = System.currentTimeMillis();
-                    if (nowClickTime - lastBottomClickTime <= 1000L) {return; }
+                    if (nowClickTime - lastBottomClickTime <= minDoubleClickInterval) {return; }
                     lastBottomClickTime = nowClickTime;
                     onClickNext();
                 }
@@ -354,7 +354,7 @@ public class OCRContentFragment extends OCRBaseFragment implements IDTOCRContent
 
     private FrameLayout getTakePhotoFragmentContainer() {
         if (null == takePhotoFragmentContainer) {
-            takePhotoFragmentContainer = (FrameLayout) findViewById(R.id.fl_ocr_take_photo_container);
+            takePhotoFragmentContainer = findViewById(R.id.fl_ocr_take_photo_container);
         }
         return takePhotoFragmentContainer;
     }
@@ -379,9 +379,9 @@ public class OCRContentFragment extends OCRBaseFragment implements IDTOCRContent
     public void onIdentityResult(OCRInfo ocrInfo, ErrorModel errorModel) {
         boolean isFront = true;
         if (null != iOCRCallback) {
-            isFront = OCRConst.OCRStage.DTFOCRVerifyBack.equals(iOCRCallback.getCurrentStage()) ? false : true;
+            isFront = !OCRConst.OCRStage.DTFOCRVerifyBack.equals(iOCRCallback.getCurrentStage());
         }
-        if (null == errorModel || "1000".equals(errorModel.errCode)) {
+        if (null == errorModel || OCRConst.RECOGNIZED_SUCCESS.equals(errorModel.errCode)) {
             if (isFront) {
                 if (iOCRInfoView != null && ocrInfo != null) {
                     iOCRInfoView.setInfo(ocrInfo.name, ocrInfo.num);
@@ -402,10 +402,8 @@ public class OCRContentFragment extends OCRBaseFragment implements IDTOCRContent
             RectF rectF = null;
             try {
                 if(null != ocrInfo && !TextUtils.isEmpty(ocrInfo.cardLeft) && !TextUtils.isEmpty(ocrInfo.cardTop) && !TextUtils.isEmpty(ocrInfo.cardWidth) && !TextUtils.isEmpty(ocrInfo.cardHeight)) {
-                    int wPX = bitmapCrop.getWidth();
-                    int hPX = bitmapCrop.getHeight();
-                    float wF = (float) wPX;
-                    float hF = (float) hPX;
+                    float wF = bitmapCrop.getWidth();
+                    float hF = bitmapCrop.getHeight();
                     rectF = new RectF(Float.parseFloat(ocrInfo.cardLeft)/wF, Float.parseFloat(ocrInfo.cardTop)/hF, (Float.parseFloat(ocrInfo.cardLeft)+Float.parseFloat(ocrInfo.cardWidth))/wF,
                             (Float.parseFloat(ocrInfo.cardTop)+Float.parseFloat(ocrInfo.cardHeight))/hF);
                 }
@@ -447,16 +445,16 @@ public class OCRContentFragment extends OCRBaseFragment implements IDTOCRContent
             if (null != info && iOCRCallback!=null) {
                 String resultStr = iOCRCallback.updateOcrInfo(info);
                 switch (resultStr) {
-                    case "ocr_cert_name_invalid":
+                    case OCRConst.OCR_CERT_NAME_INVALID:
                         Toast.makeText(ToygerConfig.getInstance().getContext(), MultiLangUtils.getDocLanguageValue(ToygerConfig.getInstance().getContext(), R.string.dtf_ocr_invalid_cert_name, "invalidCertName"), Toast.LENGTH_SHORT).show();
                         return;
-                    case "ocr_cert_name_empty":
+                    case OCRConst.OCR_CERT_NAME_EMPTY:
                         Toast.makeText(ToygerConfig.getInstance().getContext(), MultiLangUtils.getDocLanguageValue(ToygerConfig.getInstance().getContext(), R.string.dtf_ocr_empty_cert_name, "emptyCertName"), Toast.LENGTH_SHORT).show();
                         return;
-                    case "ocr_cert_no_invalid":
+                    case OCRConst.OCR_CERT_NO_INVALID:
                         Toast.makeText(ToygerConfig.getInstance().getContext(), MultiLangUtils.getDocLanguageValue(ToygerConfig.getInstance().getContext(), R.string.dtf_ocr_invalid_cert_no, "invalidCertNo"), Toast.LENGTH_SHORT).show();
                         return;
-                    case "ocr_cert_no_invalid_empty":
+                    case OCRConst.OCR_CERT_NO_EMPTY:
                         Toast.makeText(ToygerConfig.getInstance().getContext(), MultiLangUtils.getDocLanguageValue(ToygerConfig.getInstance().getContext(), R.string.dtf_ocr_empty_cert_no, "emptyCertNo"), Toast.LENGTH_SHORT).show();
                         return;
                 }
@@ -508,11 +506,11 @@ public class OCRContentFragment extends OCRBaseFragment implements IDTOCRContent
 
     @Override
     public boolean onMessageBoxShow(String title, String message, String okStr, String cancelStr, String errorCode, IDTUICallBack.MessageBoxCallBack callBack) {
-        OcrCommonOverlay commonDialog1 = (OcrCommonOverlay) commonDialog;
-        CustomConfigUtil.applyDialogConfig(commonDialog1, OCRCustomConfigUtil.getDocDialogConfig(ToygerConfig.getInstance().getContext(), errorCode));
-        if (null != commonDialog1) {
-            commonDialog1.showAlert(title, message, okStr, cancelStr, callBack);
-            DisplayUtil.setVisibility(View.VISIBLE, commonDialog1);
+        OcrCommonOverlay commonOverlay = (OcrCommonOverlay) commonDialog;
+        CustomConfigUtil.applyDialogConfig(commonOverlay, OCRCustomConfigUtil.getDocDialogConfig(ToygerConfig.getInstance().getContext(), errorCode));
+        if (null != commonOverlay) {
+            commonOverlay.showAlert(title, message, okStr, cancelStr, callBack);
+            DisplayUtil.setVisibility(View.VISIBLE, commonOverlay);
             return true;
         }
         return false;
@@ -598,7 +596,7 @@ public class OCRContentFragment extends OCRBaseFragment implements IDTOCRContent
     public void showRequireDialog() {
         if (this.takeRequiredDialog != null) {
             if (takeRequiredDialog instanceof OcrPhotoRequiredOverlay) {
-                ((OcrPhotoRequiredOverlay) takeRequiredDialog).setupDialog(false, "photo");
+                ((OcrPhotoRequiredOverlay) takeRequiredDialog).setupDialog(false, OCRConst.SOURCE_PHOTO);
             }
             DisplayUtil.setVisibility(View.VISIBLE, takeRequiredDialog);
         }

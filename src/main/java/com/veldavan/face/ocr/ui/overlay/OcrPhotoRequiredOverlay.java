@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import com.veldavan.face.ToygerConfig;
 import com.veldavan.face.api.IDTUICallBack;
+import com.veldavan.face.ocr.OCRConst;
 import com.veldavan.face.ocr.OCRCustomConfigUtil;
 import com.veldavan.face.ocr.R;
 import com.veldavan.face.ocr.ui.custom.DocConfig;
@@ -32,7 +33,7 @@ public class OcrPhotoRequiredOverlay extends FrameLayout {
 
         LayoutInflater.from(context).inflate(getLayoutId(), this);
 
-        closeButton = (ImageView) findViewById(R.id.ocr_identity_error_page_close);
+        closeButton = findViewById(R.id.ocr_identity_error_page_close);
         if (closeButton != null) {
             closeButton.setOnClickListener(new OnClickListener() {
                 @Override
@@ -54,7 +55,7 @@ public class OcrPhotoRequiredOverlay extends FrameLayout {
             title1 = MultiLangUtils.getDocLanguageValue(context, R.string.dtf_ocr_idcard_identity_error, "dialogIdentityFailTitle");
             title2 = MultiLangUtils.getDocLanguageValue(getContext(), R.string.dtf_ocr_idcard_photo_unsatisfied, "dialogIdentityFailRequireTitle");
             tips = MultiLangUtils.getDocLanguageValue(getContext(), R.string.dtf_ocr_idcard_photo_unsatisfied_tips, "dialogIdentityFailRequireMsg");
-            buttonText = "camera".equals(source) ? MultiLangUtils.getDocLanguageValue(getContext(), R.string.dtf_ocr_idcard_re_take_photo, "dialogIdentityFailRetry") : MultiLangUtils.getDocLanguageValue(getContext(), R.string.dtf_ocr_idcard_re_upload, "dialogIdentityFailReUpload");
+            buttonText = OCRConst.SOURCE_CAMERA.equals(source) ? MultiLangUtils.getDocLanguageValue(getContext(), R.string.dtf_ocr_idcard_re_take_photo, "dialogIdentityFailRetry") : MultiLangUtils.getDocLanguageValue(getContext(), R.string.dtf_ocr_idcard_re_upload, "dialogIdentityFailReUpload");
             showError = true;
         } else {
             title1 = MultiLangUtils.getDocLanguageValue(context, R.string.dtf_ocr_take_requirements, "takeRequireTitle");
@@ -69,7 +70,7 @@ public class OcrPhotoRequiredOverlay extends FrameLayout {
             String tips,
             String buttonText,
             final IDTUICallBack.MessageBoxCallBack callback) {
-        ImageView requireImgView = (ImageView) findViewById(R.id.img_ocr_identity_take_photo_require);
+        ImageView requireImgView = findViewById(R.id.img_ocr_identity_take_photo_require);
         if (requireImgView != null) {
             Bitmap bitmapToShow;
             if (shouldShowError) {
@@ -108,7 +109,7 @@ public class OcrPhotoRequiredOverlay extends FrameLayout {
         }
 
         {
-            TextView titleTextView = (TextView) findViewById(R.id.dtf_ocr_identity_error_title);
+            TextView titleTextView = findViewById(R.id.dtf_ocr_identity_error_title);
             if (titleTextView != null) {
                 titleTextView.setText(title1);
                 DocConfig docConfig = OCRCustomConfigUtil.getDocConfig();
@@ -127,8 +128,7 @@ public class OcrPhotoRequiredOverlay extends FrameLayout {
         }
 
         if (shouldShowError) {
-            TextView title2TextView =
-                    (TextView) findViewById(R.id.dtf_ocr_identity_error_request_title);
+            TextView title2TextView = findViewById(R.id.dtf_ocr_identity_error_request_title);
             if (title2TextView != null) {
                 title2TextView.setText(title2);
                 title2TextView.setTextColor(
@@ -136,7 +136,7 @@ public class OcrPhotoRequiredOverlay extends FrameLayout {
                 );
             }
 
-            TextView tipsTextView = (TextView) findViewById(R.id.dtf_ocr_identity_error_request_tips);
+            TextView tipsTextView = findViewById(R.id.dtf_ocr_identity_error_request_tips);
             if (tipsTextView != null) {
                 tipsTextView.setText(tips);
                 tipsTextView.setTextColor(
@@ -144,7 +144,7 @@ public class OcrPhotoRequiredOverlay extends FrameLayout {
                 );
             }
 
-            TextView reTakeButton = (TextView) findViewById(R.id.ocr_identity_error_retry);
+            TextView reTakeButton = findViewById(R.id.ocr_identity_error_retry);
             if (reTakeButton != null) {
                 reTakeButton.setText(buttonText);
                 reTakeButton.setTextColor(ResourceUtil.getResourceID("dtf_ocr_theme"));
