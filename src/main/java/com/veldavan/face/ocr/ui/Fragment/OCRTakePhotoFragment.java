@@ -105,7 +105,7 @@ public class OCRTakePhotoFragment extends OCRBaseFragment implements IDTOCRTakeP
 
     public ImageView getIvTakenPhoto() {
         if (ivTakenPhoto == null) {
-            ivTakenPhoto = (ImageView) this.findViewById(R.id.ocr_taken_picture_img);
+            ivTakenPhoto = this.findViewById(R.id.ocr_taken_picture_img);
         }
         return ivTakenPhoto;
     }
@@ -143,36 +143,36 @@ public class OCRTakePhotoFragment extends OCRBaseFragment implements IDTOCRTakeP
 
     private RectF getCropRect() {
         if (viewMask != null && viewMask instanceof RectMaskView) {
-            RectMaskView iv = (RectMaskView) viewMask;
-            int screenWidth = iv.getWidth();
-            int screenHeight = iv.getHeight();
-            int x = (int) iv.getRectLeft();
-            int y = (int) iv.getRectTop();
-            int w = (int) iv.getRectWidth();
-            int h = (int) iv.getRectHeigth();
+            RectMaskView maskView = (RectMaskView) viewMask;
+            int maskWidth = maskView.getWidth();
+            int maskHeight = maskView.getHeight();
+            int x = (int) maskView.getRectLeft();
+            int y = (int) maskView.getRectTop();
+            int w = (int) maskView.getRectWidth();
+            int h = (int) maskView.getRectHeigth();
 
             RectF rectF = new RectF();
-            rectF.left = x / (float) screenWidth;
-            rectF.top = y / (float) screenHeight;
-            rectF.right = w / (float) screenWidth + rectF.left;
-            rectF.bottom = h / (float) screenHeight + rectF.top;
+            rectF.left = x / (float) maskWidth;
+            rectF.top = y / (float) maskHeight;
+            rectF.right = w / (float) maskWidth + rectF.left;
+            rectF.bottom = h / (float) maskHeight + rectF.top;
 
             return rectF;
         }
         return rectCrop;
     }
 
-    private void enableTakePhotoButtons(boolean b) {
+    private void enableTakePhotoButtons(boolean enabled) {
         btnTakePhoto = getBtnTakePhoto();
         if (btnTakePhoto != null)
-            btnTakePhoto.setEnabled(b);
+            btnTakePhoto.setEnabled(enabled);
         btnRetake =  this.findViewById(R.id.ocr_take_photo_retry);
         if (btnRetake != null) {
-            btnRetake.setEnabled(b);
+            btnRetake.setEnabled(enabled);
         }
         btnConfirmPhoto = getBtnConfirm();
         if (btnConfirmPhoto != null) {
-            btnConfirmPhoto.setEnabled(b);
+            btnConfirmPhoto.setEnabled(enabled);
         }
     }
 
@@ -240,8 +240,7 @@ public class OCRTakePhotoFragment extends OCRBaseFragment implements IDTOCRTakeP
                     if (btnConfirmPhoto instanceof ImageView) {
                         ((ImageView) btnConfirmPhoto).setImageResource(resourceID);
                     } else {
-                        Drawable nnDrawable = ToygerConfig.getInstance().getContext().getDrawable(ResourceUtil.getResourceID("ocr_take_photo_confirm"));
-                        btnConfirmPhoto.setBackground(nnDrawable);
+                        btnConfirmPhoto.setBackground(ToygerConfig.getInstance().getContext().getDrawable(resourceID));
                     }
                 }
             }
@@ -343,7 +342,7 @@ public class OCRTakePhotoFragment extends OCRBaseFragment implements IDTOCRTakeP
                 @Override
                 public void run() {
                     Point screenSize = DisplayUtil.getScreenMetrics(ToygerConfig.getInstance().getContext());
-                    float screenWidth = (float)screenSize.x;
+                    float screenWidth = screenSize.x;
                     if (ToygerConfig.getInstance().isLand()){
                         getPhotoRect();
                         //处理landView
@@ -372,44 +371,43 @@ public class OCRTakePhotoFragment extends OCRBaseFragment implements IDTOCRTakeP
         this.getOCRActivity().fixStatusBar(false,false);
 
         int statusHeight = DisplayUtil.getStatusBarHeightPx(ToygerConfig.getInstance().getContext());
-        View view1 = findViewById(R.id.rl_title_bar);
-        LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) view1.getLayoutParams();
+        View titleBar = findViewById(R.id.rl_title_bar);
+        LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) titleBar.getLayoutParams();
         params.topMargin = statusHeight;
-        view1.setLayoutParams(params);
+        titleBar.setLayoutParams(params);
 
         View titleView = findViewById(R.id.rl_title_click);
         // 获取当前的布局参数
-        FrameLayout.LayoutParams params2 = (FrameLayout.LayoutParams) titleView.getLayoutParams();
+        FrameLayout.LayoutParams titleParams = (FrameLayout.LayoutParams) titleView.getLayoutParams();
         // 设置新的 marginTop
-        params2.topMargin = statusHeight;
+        titleParams.topMargin = statusHeight;
         // 应用新的布局参数
-        titleView.setLayoutParams(params2);
+        titleView.setLayoutParams(titleParams);
 
 
     }
     public void initRectMaskUI(double iw, double ih, float screenWidth) {
         //设置preview尺寸
         View screenFrameView  = findViewById(R.id.take_photo_screen_frame);
-        int SceneimageWidth = 0, SceneimageHeight = 0;
+        int previewWidth = 0, previewHeight = 0;
         if (screenFrameView != null){
-            SceneimageWidth = screenFrameView.getWidth();
-            SceneimageHeight = screenFrameView.getHeight();
+            previewWidth = screenFrameView.getWidth();
+            previewHeight = screenFrameView.getHeight();
             double ratio = ih / iw;
-            if (ratio < (double) SceneimageHeight / (double) SceneimageWidth)
-                SceneimageWidth = (int) (SceneimageHeight / ratio);
+            if (ratio < (double) previewHeight / previewWidth)
+                previewWidth = (int) (previewHeight / ratio);
             else
-                SceneimageHeight = (int) (SceneimageWidth * ratio);
+                previewHeight = (int) (previewWidth * ratio);
         }
-        SurfaceView surfaceView = this.surfaceView;
         if (surfaceView != null) {
             ViewGroup.LayoutParams layoutParams = surfaceView.getLayoutParams();
-            layoutParams.width = SceneimageWidth;
-            layoutParams.height = SceneimageHeight;
+            layoutParams.width = previewWidth;
+            layoutParams.height = previewHeight;
             surfaceView.setLayoutParams(layoutParams);
         }
 
         //设置相片尺寸
-        adjustPictureViews(SceneimageWidth, SceneimageHeight);
+        adjustPictureViews(previewWidth, previewHeight);
         int mRectCriteriaWidth, mRectCriteriaHeight,mRectCriteriaTop = 0;
         if (viewPhotoRect != null){
             mRectCriteriaWidth = viewPhotoRect.getWidth();
@@ -425,15 +423,15 @@ public class OCRTakePhotoFragment extends OCRBaseFragment implements IDTOCRTakeP
 
         getMask();
         if (viewMask != null && viewMask instanceof RectMaskView) {
-            RectMaskView iv = (RectMaskView) viewMask;
-            iv.setRectTop(topMargin);
+            RectMaskView maskView = (RectMaskView) viewMask;
+            maskView.setRectTop(topMargin);
             //横屏时框居中，宽度为屏幕一半
-            iv.setRectLeft(ToygerConfig.getInstance().isLand() ? (int)(screenWidth * 0.5 * 0.5) : leftMargin);
-            iv.setRectWidth(ToygerConfig.getInstance().isLand() ? (int)(screenWidth * 0.5) : mRectCriteriaWidth);
-            iv.setRectHeight(mRectCriteriaHeight);
-            iv.setRectRoundCx(1);
+            maskView.setRectLeft(ToygerConfig.getInstance().isLand() ? (int)(screenWidth * 0.5 * 0.5) : leftMargin);
+            maskView.setRectWidth(ToygerConfig.getInstance().isLand() ? (int)(screenWidth * 0.5) : mRectCriteriaWidth);
+            maskView.setRectHeight(mRectCriteriaHeight);
+            maskView.setRectRoundCx(1);
             viewMask.setAlpha((float) takePhotoAlpha);
-            iv.invalidate();
+            maskView.invalidate();
         }
 
     }
@@ -504,7 +502,7 @@ public class OCRTakePhotoFragment extends OCRBaseFragment implements IDTOCRTakeP
         screenSizeDp = DisplayUtil.getScreenDp(null);
         
         if (iOCRTakePhotoCallback != null) {
-            FrameLayout container_preview = (FrameLayout) findViewById(R.id.preview_container);
+            FrameLayout container_preview = findViewById(R.id.preview_container);
             surfaceView = iOCRTakePhotoCallback.getSurfaceView();
             if (container_preview != null && surfaceView != null) {
                 container_preview.addView(surfaceView);
@@ -514,12 +512,12 @@ public class OCRTakePhotoFragment extends OCRBaseFragment implements IDTOCRTakeP
     }
 
     @Override
-    public boolean onMessageBoxShow(String title, String content, String okBtnText, String authBtnText, String reAuthBtnText, IDTUICallBack.MessageBoxCallBack messageBoxCallBack) {
+    public boolean onMessageBoxShow(String title, String content, String okBtnText, String cancelBtnText, String errorCode, IDTUICallBack.MessageBoxCallBack messageBoxCallBack) {
         return false;
     }
 
     public void setTakePhotoTips() {
-        TextView takePhotoTips = (TextView) findViewById(R.id.ocr_take_photo_rect_frame_tips);
+        TextView takePhotoTips = findViewById(R.id.ocr_take_photo_rect_frame_tips);
         if (takePhotoTips != null) {
             takePhotoTips.setTextColor(OCRCustomConfigUtil.getDocConfig().getTakePhotoTipColor(ToygerConfig.getInstance().getContext(), R.color.dtf_ocr_white));
             if (isFront()) {
@@ -532,7 +530,7 @@ public class OCRTakePhotoFragment extends OCRBaseFragment implements IDTOCRTakeP
 
     @Override
     public Animator onCreateAnimator(int nTransit, boolean bEnter, int animEnterRes) {
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             AnimatorSet animatorSet = new AnimatorSet();
             if (bEnter) {
                 DisplayMetrics metrics = new DisplayMetrics();

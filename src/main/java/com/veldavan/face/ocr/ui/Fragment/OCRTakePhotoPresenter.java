@@ -2,6 +2,7 @@ package com.veldavan.face.ocr.ui.Fragment;
 
 import android.app.Activity;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.graphics.RectF;
 import android.view.SurfaceView;
 import android.view.View;
@@ -64,7 +65,7 @@ public class OCRTakePhotoPresenter implements ITakePhotoPresenter, ICameraCallba
                     lastConfirmClickTime = System.currentTimeMillis();
                     Activity currentActivity = OCRTakePhotoPresenter.this.ocrActivity;
                     if (currentActivity != null && currentActivity instanceof OCRActivity) {
-                        ((OCRActivity) currentActivity).onPhotoTakeCompleted(bitmap, rect, "camera");
+                        ((OCRActivity) currentActivity).onPhotoTakeCompleted(bitmap, rect, OCRConst.SOURCE_CAMERA);
                     } else {
                         RecordService.getInstance().recordEvent(4, "invalidOCRActivity", "errMsg", OCRTakePhotoPresenter.this.ocrActivity.getClass().getName());
                     }
@@ -140,13 +141,13 @@ public class OCRTakePhotoPresenter implements ITakePhotoPresenter, ICameraCallba
             View parent = (View) mCameraSurfaceView.getParent();
             if (previewWidth < previewHeight) {
                 params.width = FrameLayout.LayoutParams.MATCH_PARENT;
-                params.height = (int) (parent.getWidth() / (1.0 * previewWidth) * previewHeight);
+                params.height = (int) (parent.getWidth() / previewWidth * previewHeight);
             } else {
                 params.height = FrameLayout.LayoutParams.MATCH_PARENT;
-                params.width = (int) (parent.getHeight() / (1.0 * previewHeight) * previewWidth);
+                params.width = (int) (parent.getHeight() / previewHeight * previewWidth);
             }
             mCameraSurfaceView.setLayoutParams(params);
-            mCameraSurfaceView.setBackgroundColor(0);
+            mCameraSurfaceView.setBackgroundColor(Color.TRANSPARENT);
         }
 
         if (iOCRTakePhotoFragment != null) {
@@ -168,16 +169,16 @@ public class OCRTakePhotoPresenter implements ITakePhotoPresenter, ICameraCallba
     public void onError(int type, Throwable t) {
         String errorCode;
         switch (type) {
-            case 100:
+            case ICameraCallback.ERROR_NO_CAMERA:
                 errorCode = "Z1002";
                 break;
-            case 101:
+            case ICameraCallback.ERROR_OPEN:
                 if (t != null) {
                     RecordService.getInstance().recordException(t);
                 }
                 errorCode = "Z1020";
                 break;
-            case 102:
+            case ICameraCallback.ERROR_PREVIEW:
                 errorCode = "Z1021";
                 break;
             default:
