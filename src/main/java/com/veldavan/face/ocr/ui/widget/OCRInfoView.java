@@ -53,7 +53,7 @@ public class OCRInfoView extends OCRBaseView implements IDTOCRContentFragment.II
             }
         }
 
-        ImageView noClean = (ImageView) findViewById(R.id.iv_clean_no);
+        ImageView noClean = findViewById(R.id.iv_clean_no);
         if(noClean != null) {
             noClean.setOnClickListener(cleanClickListener);
             OCRUIUtil.setViewDrawable(noClean, ocrCleanIcon);
@@ -74,7 +74,7 @@ public class OCRInfoView extends OCRBaseView implements IDTOCRContentFragment.II
             }
         }
 
-        EditText name = (EditText) findViewById(R.id.ocr_identity_info_name);
+        EditText name = findViewById(R.id.ocr_identity_info_name);
         if(name != null) {
             name.setTextColor(OCRCustomConfigUtil.getDocConfig().getResultCertNameColor(ToygerConfig.getInstance().getContext(), R.color.dtf_ocr_black_text));
             name.setHintTextColor(OCRCustomConfigUtil.getDocConfig().getInfoHintColor(ToygerConfig.getInstance().getContext(), R.color.dtf_ocr_result_hint));
@@ -82,7 +82,7 @@ public class OCRInfoView extends OCRBaseView implements IDTOCRContentFragment.II
             name.setHint(MultiLangUtils.getDocLanguageValue(context, R.string.dtf_ocr_info_name_hint, "certNameHint"));
         }
 
-        EditText no =  (EditText) findViewById(R.id.ocr_identity_info_idcard);
+        EditText no = findViewById(R.id.ocr_identity_info_idcard);
         if(no != null) {
             no.setTextColor(OCRCustomConfigUtil.getDocConfig().getResultCertNoColor(ToygerConfig.getInstance().getContext(), R.color.dtf_ocr_black_text));
             no.setHintTextColor(OCRCustomConfigUtil.getDocConfig().getInfoHintColor(ToygerConfig.getInstance().getContext(), R.color.dtf_ocr_result_hint));
@@ -106,7 +106,7 @@ public class OCRInfoView extends OCRBaseView implements IDTOCRContentFragment.II
                 rid = R.id.ocr_identity_info_idcard;
             }
 
-            EditText editText = (EditText) findViewById(rid);
+            EditText editText = findViewById(rid);
             if(editText != null) {
                 editText.setText("");
             }

@@ -24,7 +24,7 @@ import ocrverify.BaseLayoutView;
 public class OCRTitleView extends BaseLayoutView implements IDTOCRContentFragment.ITitleView {
     public OCRTitleView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        FrameLayout backLayout = (FrameLayout) findViewById(R.id.ocr_comm_back_button);
+        FrameLayout backLayout = findViewById(R.id.ocr_comm_back_button);
         backLayout.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
