@@ -38,7 +38,7 @@ import java.util.Map;
  */
 public class PhotinusHelper implements SensorEventListener {
 
-    public static final String[] S_PHOTINUS_EXTRA_EXI_FTAGS = {
+    public static final String[] S_PHOTINUS_EXTRA_EXIF_TAGS = {
             ExifInterface.TAG_APERTURE_VALUE,
             ExifInterface.TAG_CONTRAST,
             ExifInterface.TAG_CUSTOM_RENDERED,
@@ -70,10 +70,10 @@ public class PhotinusHelper implements SensorEventListener {
             ExifInterface.TAG_ISO_SPEED_RATINGS,
     };
 
-    public static Float photinusGetExifNullableFloat(final ExifInterface exi, final String tag) {
-        String value = exi.getAttribute(tag);
+    public static Float photinusGetExifNullableFloat(final ExifInterface exif, final String tag) {
+        String value = exif.getAttribute(tag);
         if (null != value && !value.isEmpty()) {
-            return (float) exi.getAttributeDouble(tag, Double.NaN);
+            return (float) exif.getAttributeDouble(tag, Double.NaN);
         }
         return null;
     }
@@ -91,14 +91,14 @@ public class PhotinusHelper implements SensorEventListener {
                 upload = clientConfig.getUpload();
             }
             if (null == upload || upload.photinusPicture ) {
-                boolean paused = ClientConfigUtil.isNativePhotinusExDevice();
-                photinus.postDelayed(new Runnable() {
+                boolean isExDevice = ClientConfigUtil.isNativePhotinusExDevice();
+                handler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         if (PhotinusHelper.this.photoExifCallback != null) {
                             JSONObject json = new JSONObject();
                             json.put(CONF_SDK_VERSION, "2.3.41");
-                            json.put(CONF_DEVICE_NAME, android.os.Build.MODEL);
+                            json.put(CONF_DEVICE_NAME, Build.MODEL);
                             json.put(CONF_DATA_SOURCE, CONF_DATA_SOURCE_VALUE);
                             metaData = json.toJSONString();
                             PhotinusHelper.this.photoExifCallback.onSuccess(metaData);
@@ -113,15 +113,15 @@ public class PhotinusHelper implements SensorEventListener {
                         PhotinusHelper.this.photoExifCallback = null;
                     }
 
-                }, paused ? 0 : 800);
-                if (!paused) {
+                }, isExDevice ? 0 : 800);
+                if (!isExDevice) {
                     camera.takePicture(null, null,
                             new Camera.PictureCallback() {
                                 @Override
                                 public void onPictureTaken(byte[] data, Camera camera) {
 
                                     try {
-                                        photinus.removeCallbacksAndMessages(null);
+                                        handler.removeCallbacksAndMessages(null);
                                         if (null == PhotinusHelper.this.photoExifCallback) {
                                             camera.startPreview();
                                             RecordService.getInstance().recordEvent(2, "onPictureTaken",
@@ -132,29 +132,29 @@ public class PhotinusHelper implements SensorEventListener {
                                         try (FileOutputStream fos = new FileOutputStream(probe)) {
                                             fos.write(data);
                                         }
-                                        ExifInterface exi = new ExifInterface(probe.getAbsolutePath());
+                                        ExifInterface exif = new ExifInterface(probe.getAbsolutePath());
                                         JSONObject json = new JSONObject();
-                                        json.put(CONF_ISO_SPEED, photinusGetExifNullableFloat(exi, ExifInterface.TAG_ISO_SPEED_RATINGS));
-                                        json.put(CONF_EXPOSURE_TIME, photinusGetExifNullableFloat(exi, ExifInterface.TAG_EXPOSURE_TIME));
-                                        json.put(CONF_F_NUMBER, photinusGetExifNullableFloat(exi, ExifInterface.TAG_F_NUMBER));
-                                        json.put(CONF_BRIGHTNESS_VALUE, photinusGetExifNullableFloat(exi, ExifInterface.TAG_BRIGHTNESS_VALUE));
+                                        json.put(CONF_ISO_SPEED, photinusGetExifNullableFloat(exif, ExifInterface.TAG_ISO_SPEED_RATINGS));
+                                        json.put(CONF_EXPOSURE_TIME, photinusGetExifNullableFloat(exif, ExifInterface.TAG_EXPOSURE_TIME));
+                                        json.put(CONF_F_NUMBER, photinusGetExifNullableFloat(exif, ExifInterface.TAG_F_NUMBER));
+                                        json.put(CONF_BRIGHTNESS_VALUE, photinusGetExifNullableFloat(exif, ExifInterface.TAG_BRIGHTNESS_VALUE));
                                         json.put(CONF_HORIZONT_VIEW_ANGLE, camera.getParameters().getHorizontalViewAngle());
                                         json.put(CONF_VERTICAL_VIEW_ANGLE, camera.getParameters().getVerticalViewAngle());
                                         json.put(CONF_SDK_VERSION, "2.3.41");
                                         json.put(CONF_SENSOR_CONFIG, getSensorConfig());
-                                        json.put(CONF_DEVICE_NAME, android.os.Build.MODEL);
+                                        json.put(CONF_DEVICE_NAME, Build.MODEL);
                                         json.put(CONF_DATA_SOURCE, CONF_DATA_SOURCE_VALUE);
-                                        JSONObject extraExi = new JSONObject();
-                                        for (String key : S_PHOTINUS_EXTRA_EXI_FTAGS) {
-                                            String value = exi.getAttribute(key);
+                                        JSONObject extraExif = new JSONObject();
+                                        for (String key : S_PHOTINUS_EXTRA_EXIF_TAGS) {
+                                            String value = exif.getAttribute(key);
                                             if (null != value && !value.isEmpty()) {
-                                                extraExi.put(key, value);
+                                                extraExif.put(key, value);
                                             }
                                         }
-                                        if (!extraExi.containsKey(ExifInterface.TAG_DATETIME)) {
-                                            extraExi.put(ExifInterface.TAG_DATETIME, new SimpleDateFormat("yyyy:MM:dd HH:mm:ss", Locale.US).format(new Date()));
+                                        if (!extraExif.containsKey(ExifInterface.TAG_DATETIME)) {
+                                            extraExif.put(ExifInterface.TAG_DATETIME, new SimpleDateFormat("yyyy:MM:dd HH:mm:ss", Locale.US).format(new Date()));
                                         }
-                                        json.put(CONF_EXTRA_EXIF, extraExi);
+                                        json.put(CONF_EXTRA_EXIF, extraExif);
                                         metaData = json.toJSONString();
                                         if (probe.exists() && probe.isFile()) {
                                             probe.delete();
@@ -186,14 +186,14 @@ public class PhotinusHelper implements SensorEventListener {
                 if (this.photoExifCallback != null) {
                     JSONObject json = new JSONObject();
                     json.put(CONF_SDK_VERSION, "2.3.41");
-                    json.put(CONF_DEVICE_NAME, android.os.Build.MODEL);
+                    json.put(CONF_DEVICE_NAME, Build.MODEL);
                     json.put(CONF_DATA_SOURCE, CONF_DATA_SOURCE_VALUE);
                     metaData = json.toJSONString();
                     this.photoExifCallback.onSuccess(metaData);
                 }
             }
         } catch (Throwable throwable) {
-            photinus.removeCallbacksAndMessages(null);
+            handler.removeCallbacksAndMessages(null);
             if (this.photoExifCallback != null) {
                 this.photoExifCallback.onError(null, RecordService.getStackTraceString(throwable), null);
             }
@@ -264,11 +264,11 @@ public class PhotinusHelper implements SensorEventListener {
     public PhotinusHelper(Context context) {
         cacheFilePath = context.getCacheDir();
         _sensorManager = (SensorManager) context.getSystemService(Context.SENSOR_SERVICE);
-        Sensor ambientTemp = _sensorManager.getDefaultSensor(Sensor.TYPE_LIGHT);
-        if (ambientTemp != null) {
+        Sensor lightSensor = _sensorManager.getDefaultSensor(Sensor.TYPE_LIGHT);
+        if (lightSensor != null) {
             // register the listener of the sensor.
-            _sensorManager.registerListener(this, ambientTemp, SensorManager.SENSOR_DELAY_FASTEST);
-            maxRange = ambientTemp.getMaximumRange();
+            _sensorManager.registerListener(this, lightSensor, SensorManager.SENSOR_DELAY_FASTEST);
+            maxRange = lightSensor.getMaximumRange();
             lightSensorDefines.put("MAX_RANGE", String.valueOf(maxRange));
             if (maxRange == 0) {
                 RecordService.getInstance().recordEvent(2, "sensorEx", "maxRange",
@@ -306,7 +306,7 @@ public class PhotinusHelper implements SensorEventListener {
         return MiscUtil.object2Json(lightSensorDefines);
     }
 
-    public Handler photinus = new Handler(Looper.getMainLooper());
+    public Handler handler = new Handler(Looper.getMainLooper());
 
     public APICallback<String> photoExifCallback = null;
 
@@ -317,7 +317,7 @@ public class PhotinusHelper implements SensorEventListener {
             lightSensorDefines.put("SENSOR_INFO", sensor.toString());
         }
         lightSensorDefines.put("SENSOR_ACCURACY", String.valueOf(acc));
-        if (acc < 3) {
+        if (acc < SensorManager.SENSOR_STATUS_ACCURACY_HIGH) {
             RecordService.getInstance().recordEvent(2, "sensorEx", "accuracy",
                     String.valueOf(acc));
         }
